@@ -1,0 +1,26 @@
+package com.live.earthcams.webcams;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/**
+ * The manifest's application class: keeps the application context for TranslationsProvider and
+ * the map, and sets up the image loader that the first catalogue download uses.
+ */
+public class CustomApplication extends Application {
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener (play-services-ads is not served here): no ad server, see README.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(int errorCode) {}
+
+    public void onAdClosed() {}
+}

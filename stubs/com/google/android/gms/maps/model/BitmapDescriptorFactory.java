@@ -1,0 +1,13 @@
+// Stand-in for Google Maps' BitmapDescriptorFactory (the served play-services-maps needs the Play services app): wraps a bitmap, see README.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
