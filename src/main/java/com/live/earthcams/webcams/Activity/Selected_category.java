@@ -233,8 +233,8 @@ public class Selected_category extends AppCompatActivity {
             if (activity_main.Ads_remaning.containsKey("fb_full_screen_native_cat_1")) {
                 ads_inter_fb.add(activity_main.Ads_remaning.get("fb_full_screen_native_cat_1").toString());
             }
-            if (activity_main.Ads_remaning.containsKey("fb_full_screen_native_cat_1")) {
-                ads_inter_fb.add(activity_main.Ads_remaning.get("fb_full_screen_native_cat_1").toString());
+            if (activity_main.Ads_remaning.containsKey("fb_full_screen_native_cat_2")) {
+                ads_inter_fb.add(activity_main.Ads_remaning.get("fb_full_screen_native_cat_2").toString());
             }
 
             // Shuffling changes which unit each rotation index points at, giving a random starting
@@ -752,15 +752,15 @@ public class Selected_category extends AppCompatActivity {
 
     /**
      * Saves a favourite off the UI thread; strings[0] is the camera id and strings[1] its
-     * category. It also passes the row to TranslationsProvider.insert_fav, and chec_fav reads
-     * favourites back through get_fav.
+     * category. It also passes the stored row, with its key, to TranslationsProvider.insert_fav,
+     * and chec_fav reads favourites back through get_fav.
      */
     private class Write_db extends AsyncTask<String, String, Void> {
 
         @Override
         protected Void doInBackground(String... strings) {
             insert_data_to_DB(strings[0],strings[1]);
-            TranslationsProvider.getInstance().insert_fav(new Entity_Table(strings[0],strings[1]));
+            TranslationsProvider.getInstance().insert_fav(fetch_data_from_db().get(0));
             return null;
         }
 
