@@ -17,7 +17,8 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+        // One loading thread: each thumbnail's callback adds its camera to plain lists.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).threadPoolSize(1).build());
     }
 
     public static Context getContext() {
