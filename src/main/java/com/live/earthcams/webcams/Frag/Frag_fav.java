@@ -224,6 +224,7 @@ public class Frag_fav extends Fragment {
      */
     public void intilize_list() {
         view.findViewById(R.id.load_more).setVisibility(View.GONE);
+        view.findViewById(R.id.no_fav).setVisibility(View.GONE);
         mAdapter = new FavListAdapter(getContext());
         // An orientation value of 1 gets a single-column list and any other value a two-column
         // staggered grid, the same split onConfigurationChanged applies later.

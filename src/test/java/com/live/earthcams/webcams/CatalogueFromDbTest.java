@@ -1,0 +1,48 @@
+package com.live.earthcams.webcams;
+
+import static org.junit.Assert.assertEquals;
+
+import android.arch.persistence.room.Room;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.live.earthcams.webcams.Activity.activity_main;
+import com.live.earthcams.webcams.Database.Cameras;
+import com.live.earthcams.webcams.Database.Categories;
+import com.live.earthcams.webcams.Database.Entity_Table;
+import com.live.earthcams.webcams.Database.MyDatabase;
+import com.live.earthcams.webcams.Database.ProductDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** Job 4: within seven days the catalogue and favourites come from the Room database, not the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueFromDbTest {
+    @Test
+    public void recentStartReadsCatalogueAndFavouritesFromDatabase() throws Exception {
+        Path backend = AppHost.useSampleBackend();
+        Files.delete(backend.resolve("storage/YOUR_STORAGE_BUCKET/new_data.json"));
+        MyDatabase db = Room.databaseBuilder(AppHost.app(), MyDatabase.class, "Favourite").allowMainThreadQueries().build();
+        ProductDao dao = db.productDao();
+        dao.insertCat(new Categories("7", "Lakes"));
+        dao.insertCam(new Cameras("Lake Cam", "https://example.com/lake.m3u8", "file://lake.png", "Chile",
+                "-40.1,-72.2", "701", "7", ""));
+        dao.insert(new Entity_Table("701", "7"));
+        db.close();
+        AppHost.app().getSharedPreferences("ads", 0).edit()
+                .putLong("ads_load_time", System.currentTimeMillis() - 86_400_000L).commit();
+
+        activity_main main = AppHost.launch(activity_main.class);
+        RecyclerView list = main.findViewById(R.id.categories);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Lakes", ((TextView) list.getChildAt(0).findViewById(R.id.category_name)).getText().toString());
+        AppHost.runUntil(() -> TranslationsProvider.getInstance().get_fav() != null, 10);
+        assertEquals(1, TranslationsProvider.getInstance().get_fav().size());
+        assertEquals("701", TranslationsProvider.getInstance().get_fav().get(0).getId());
+    }
+}
