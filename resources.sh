@@ -8,7 +8,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f $framework ]; then
   apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip
 fi
-mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/generated-sources/r"
 res=() packages=()
 for aar in "$target"/aar/main/*.aar; do
   dir="$target/aar/unpacked/$(basename "$aar" .aar)"
@@ -22,7 +22,7 @@ for aar in "$target"/aar/main/*.aar; do
   fi
 done
 for aar in "$target"/aar/test/*.aar; do
-  unzip -qo -p "$aar" classes.jar > "$target/aar/test.jar" && unzip -qo "$target/aar/test.jar" -d "$target/test-classes"
+  unzip -qo -p "$aar" classes.jar > "$target/aar/test.jar" && unzip -qo "$target/aar/test.jar" -d "$target/aar/test-classes"
 done
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -I $framework \
   -S "$root/src/main/res" "${res[@]}" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
