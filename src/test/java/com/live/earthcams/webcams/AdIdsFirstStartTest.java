@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.live.earthcams.webcams.Activity.activity_main;
 import com.live.earthcams.webcams.Database.Ads;
-import com.live.earthcams.webcams.Database.ProductDao;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,8 +15,6 @@ import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /** Job 6: on the first start the ad unit ids come from Firestore's Ads/all_ads, kept in the Ads table. */
@@ -25,17 +22,13 @@ import java.util.stream.Collectors;
 public class AdIdsFirstStartTest {
     @Test
     public void firstStartKeepsFirestoreAdIds() throws Exception {
-        Path doc = AppHost.useSampleBackend().resolve("firestore/Ads/all_ads.json");
+        Path doc = AppHost.adIdsDocument(AppHost.useSampleBackend());
         Set<String> keys = new HashSet<>();
         new JSONObject(new String(Files.readAllBytes(doc), "UTF-8")).keys().forEachRemaining(keys::add);
         AppHost.launch(activity_main.class);
-        AppHost.runUntil(() -> dao(d -> d.getAll_Ads().size()) == keys.size(), 30);
-        Map<String, Object> table = dao(d -> d.getAll_Ads().stream().collect(Collectors.toMap(Ads::getName, Ads::getId)));
+        AppHost.runUntil(() -> AppHost.offMain(() -> AppHost.productDao().getAll_Ads().size()) == keys.size(), 30);
+        Map<String, Object> table = AppHost.offMain(() -> AppHost.productDao().getAll_Ads().stream().collect(Collectors.toMap(Ads::getName, Ads::getId)));
         assertEquals(keys, table.keySet());
         assertEquals(table, activity_main.Ads_remaning);
-    }
-
-    private static <T> T dao(Function<ProductDao, T> query) {
-        return CompletableFuture.supplyAsync(() -> query.apply(TranslationsProvider.getInstance().getdatabase_instance().productDao())).join();
     }
 }

@@ -1,10 +1,6 @@
 package com.live.earthcams.webcams;
 
-import android.arch.persistence.room.Room;
-
 import com.live.earthcams.webcams.Activity.activity_main;
-import com.live.earthcams.webcams.Database.Ads;
-import com.live.earthcams.webcams.Database.MyDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,9 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Job 6: within seven days the ad unit ids come from the Ads table, whatever Firestore holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,17 +15,11 @@ public class AdIdsWithinWeekTest {
     @Test
     public void recentStartReadsAdIdsFromTable() throws Exception {
         Path backend = AppHost.useSampleBackend();
-        Files.write(backend.resolve("firestore/Ads/all_ads.json"), "{\"admob_native_fav\": \"firestore-fav\"}".getBytes("UTF-8"));
-        MyDatabase db = Room.databaseBuilder(AppHost.app(), MyDatabase.class, "Favourite").allowMainThreadQueries().build();
-        db.productDao().insertAll_Ads(Arrays.asList(new Ads("admob_native_fav", "table-fav"), new Ads("fb_native_fav", "table-fb")));
-        db.close();
-        AppHost.app().getSharedPreferences("ads", 0).edit()
-                .putLong("ads_load_time", System.currentTimeMillis() - 86_400_000L).commit();
+        Files.write(AppHost.adIdsDocument(backend), "{\"admob_native_fav\": \"firestore-fav\"}".getBytes("UTF-8"));
+        AppHost.fillAdsTable();
+        AppHost.setDownloadTimeOneDayAgo();
 
         AppHost.launch(activity_main.class);
-        Map<String, Object> expected = new HashMap<>();
-        expected.put("admob_native_fav", "table-fav");
-        expected.put("fb_native_fav", "table-fb");
-        AppHost.runUntil(() -> expected.equals(TranslationsProvider.getInstance().get_Ads()), 10);
+        AppHost.runUntil(() -> AppHost.tableAdIds().equals(TranslationsProvider.getInstance().get_Ads()), 10);
     }
 }

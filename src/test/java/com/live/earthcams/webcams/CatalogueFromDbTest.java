@@ -2,7 +2,6 @@ package com.live.earthcams.webcams;
 
 import static org.junit.Assert.assertEquals;
 
-import android.arch.persistence.room.Room;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -26,16 +25,15 @@ public class CatalogueFromDbTest {
     @Test
     public void recentStartReadsCatalogueAndFavouritesFromDatabase() throws Exception {
         Path backend = AppHost.useSampleBackend();
-        Files.delete(backend.resolve("storage/YOUR_STORAGE_BUCKET/new_data.json"));
-        MyDatabase db = Room.databaseBuilder(AppHost.app(), MyDatabase.class, "Favourite").allowMainThreadQueries().build();
+        Files.delete(AppHost.catalogueFile(backend));
+        MyDatabase db = AppHost.openAppDatabase();
         ProductDao dao = db.productDao();
         dao.insertCat(new Categories("7", "Lakes"));
         dao.insertCam(new Cameras("Lake Cam", "https://example.com/lake.m3u8", "file://lake.png", "Chile",
                 "-40.1,-72.2", "701", "7", ""));
         dao.insert(new Entity_Table("701", "7"));
         db.close();
-        AppHost.app().getSharedPreferences("ads", 0).edit()
-                .putLong("ads_load_time", System.currentTimeMillis() - 86_400_000L).commit();
+        AppHost.setDownloadTimeOneDayAgo();
 
         activity_main main = AppHost.launch(activity_main.class);
         RecyclerView list = main.findViewById(R.id.categories);

@@ -7,15 +7,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.live.earthcams.webcams.Database.ProductDao;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
-
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Function;
 
 /** Job 5: the weekly alarm's DownloadData receiver, online in a fresh process, stores the catalogue and posts "finished". */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +22,6 @@ public class DownloadDataReceiverTest {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE));
         AppHost.runUntil(() -> notifications.getNotification(11) != null, 30);
         assertEquals("Download Completed", notifications.getNotification(11).tickerText.toString());
-        assertEquals(3, (int) dao(d -> d.getAllCat().size()));
-    }
-
-    private static <T> T dao(Function<ProductDao, T> query) {
-        return CompletableFuture.supplyAsync(() -> query.apply(TranslationsProvider.getInstance().getdatabase_instance().productDao())).join();
+        assertEquals(3, AppHost.storedCategoryCount());
     }
 }

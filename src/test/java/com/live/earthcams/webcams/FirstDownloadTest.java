@@ -10,7 +10,6 @@ import android.util.Base64;
 
 import com.live.earthcams.webcams.Activity.activity_main;
 import com.live.earthcams.webcams.Database.Cameras;
-import com.live.earthcams.webcams.Database.ProductDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Function;
 
 /** Job 3: the first start stores the catalogue in Room, saves the download time and sets the weekly alarm. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +26,9 @@ public class FirstDownloadTest {
     public void firstStartStoresCatalogueAndSetsWeeklyAlarm() throws Exception {
         AppHost.useSampleBackend();
         AppHost.launch(activity_main.class);
-        AppHost.runUntil(() -> dao(d -> d.getAllCam().size()) == 9, 30);
-        assertEquals(3, (int) dao(d -> d.getAllCat().size()));
-        List<Cameras> cams = dao(ProductDao::getAllCam);
+        AppHost.runUntil(() -> AppHost.storedCameraCount() == 9, 30);
+        assertEquals(3, AppHost.storedCategoryCount());
+        List<Cameras> cams = AppHost.offMain(() -> AppHost.productDao().getAllCam());
         for (Cameras cam : cams) {
             byte[] jpeg = Base64.decode(cam.getCamera().getImage(), Base64.DEFAULT);
             assertEquals((byte) 0xFF, jpeg[0]);
@@ -48,9 +45,5 @@ public class FirstDownloadTest {
         assertEquals(due.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
         assertEquals(Arrays.asList(2, 0, 0, 0), Arrays.asList(at.get(Calendar.HOUR_OF_DAY),
                 at.get(Calendar.MINUTE), at.get(Calendar.SECOND), at.get(Calendar.MILLISECOND)));
-    }
-
-    private static <T> T dao(Function<ProductDao, T> query) {
-        return CompletableFuture.supplyAsync(() -> query.apply(TranslationsProvider.getInstance().getdatabase_instance().productDao())).join();
     }
 }

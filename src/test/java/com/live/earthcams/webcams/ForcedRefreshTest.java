@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.live.earthcams.webcams.Activity.activity_main;
-import com.live.earthcams.webcams.Database.ProductDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /** Job 5: the main screen's refresh item downloads the changed catalogue into Room and posts "finished". */
@@ -27,9 +24,9 @@ import java.util.stream.Collectors;
 public class ForcedRefreshTest {
     @Test
     public void refreshMenuStoresNewCatalogue() throws Exception {
-        Path data = AppHost.useSampleBackend().resolve("storage/YOUR_STORAGE_BUCKET/new_data.json");
+        Path data = AppHost.catalogueFile(AppHost.useSampleBackend());
         activity_main main = AppHost.launch(activity_main.class);
-        AppHost.runUntil(() -> dao(d -> d.getAllCam().size()) == 9, 30);
+        AppHost.runUntil(() -> AppHost.storedCameraCount() == 9, 30);
         Files.write(data, new String(Files.readAllBytes(data), StandardCharsets.UTF_8)
                 .replace("Beaches", "Seaside").getBytes(StandardCharsets.UTF_8));
 
@@ -37,10 +34,6 @@ public class ForcedRefreshTest {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
         AppHost.runUntil(() -> notifications.getNotification(11) != null, 30);
         assertEquals(Arrays.asList("Seaside", "Cities", "Mountains"),
-                dao(d -> d.getAllCat().stream().map(c -> c.getCategory().getmName()).collect(Collectors.toList())));
-    }
-
-    private static <T> T dao(Function<ProductDao, T> query) {
-        return CompletableFuture.supplyAsync(() -> query.apply(TranslationsProvider.getInstance().getdatabase_instance().productDao())).join();
+                AppHost.offMain(() -> AppHost.productDao().getAllCat().stream().map(c -> c.getCategory().getmName()).collect(Collectors.toList())));
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
 
 /** Job 3 (error path): with no new_data.json on a first start the splash waits and nothing is stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +23,7 @@ public class MissingCatalogueTest {
     @Test
     public void missingCatalogueKeepsSplashAndStoresNothing() throws Exception {
         Path backend = AppHost.useSampleBackend();
-        Files.delete(backend.resolve("storage/YOUR_STORAGE_BUCKET/new_data.json"));
+        Files.delete(AppHost.catalogueFile(backend));
         Robolectric.buildActivity(view_splash.class).setup();
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -32,7 +31,6 @@ public class MissingCatalogueTest {
         }
         assertNull(AppHost.nextStarted());
         assertEquals(0, AppHost.app().getSharedPreferences("ads", 0).getLong("ads_load_time", 0));
-        assertEquals(0, (int) CompletableFuture.supplyAsync(() ->
-                TranslationsProvider.getInstance().getdatabase_instance().productDao().getAllCat().size()).join());
+        assertEquals(0, AppHost.storedCategoryCount());
     }
 }

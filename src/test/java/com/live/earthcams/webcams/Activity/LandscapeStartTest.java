@@ -3,23 +3,18 @@ package com.live.earthcams.webcams.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.live.earthcams.webcams.AppHost;
 import com.live.earthcams.webcams.R;
-import com.live.earthcams.webcams.TranslationsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.FutureTask;
 
 /** Job 15: a category opened in landscape is a two-column grid, and one column after rotating to portrait. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +23,8 @@ public class LandscapeStartTest {
     public void landscapeGridBecomesListOnRotation() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
         AppHost.useSampleBackend();
-        AppHost.launch(activity_main.class);
-        AppHost.runUntil(() -> cameras() == 9, 60);
-        ActivityController<Selected_category> controller = Robolectric.buildActivity(Selected_category.class,
-                new Intent(AppHost.app(), Selected_category.class).putExtra("EXTRA_ID", 1)).setup();
+        AppHost.launchUntilCamerasStored(9);
+        ActivityController<Selected_category> controller = AppHost.openCategory(1);
         RecyclerView list = controller.get().findViewById(R.id.cams);
         AppHost.runUntil(() -> list.getChildCount() > 0, 20);
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -41,15 +34,5 @@ public class LandscapeStartTest {
         AppHost.runUntil(() -> list.getChildCount() > 0, 20);
         assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
         assertEquals(3, list.getAdapter().getItemCount());
-    }
-
-    private static int cameras() {
-        FutureTask<Integer> f = new FutureTask<>(() -> TranslationsProvider.getInstance().getdatabase_instance().productDao().getAllCam().size());
-        new Thread(f).start();
-        try {
-            return f.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

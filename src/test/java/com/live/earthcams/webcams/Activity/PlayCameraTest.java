@@ -14,17 +14,14 @@ import android.widget.VideoView;
 import com.live.earthcams.webcams.AppHost;
 import com.live.earthcams.webcams.Player.PlayerActivity;
 import com.live.earthcams.webcams.R;
-import com.live.earthcams.webcams.TranslationsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.FutureTask;
 
 /** Job 10: a tap on a preview shows the loading overlay, then the interstitial, whose closing opens the player on the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +29,8 @@ public class PlayCameraTest {
     @Test
     public void tapShowsAdThenPlays() throws Exception {
         AppHost.useSampleBackend();
-        AppHost.launch(activity_main.class);
-        AppHost.runUntil(() -> cameras() == 9, 60);
-        Selected_category screen = Robolectric.buildActivity(Selected_category.class,
-                new Intent(AppHost.app(), Selected_category.class).putExtra("EXTRA_ID", 2)).setup().get();
+        AppHost.launchUntilCamerasStored(9);
+        Selected_category screen = AppHost.openCategory(2).get();
         RecyclerView list = screen.findViewById(R.id.cams);
         AppHost.runUntil(() -> list.getChildCount() > 1, 20);
         View row = list.getChildAt(1);
@@ -57,15 +52,5 @@ public class PlayCameraTest {
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.video));
         assertEquals(link, video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
-    }
-
-    private static int cameras() {
-        FutureTask<Integer> f = new FutureTask<>(() -> TranslationsProvider.getInstance().getdatabase_instance().productDao().getAllCam().size());
-        new Thread(f).start();
-        try {
-            return f.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -37,7 +37,7 @@ public class MapPageTest {
     @Test
     public void markersPopupViewAndClose() throws Exception {
         // Three cameras on one spot: Mount Fuji is moved onto the Zermatt spot.
-        Path json = AppHost.useSampleBackend().resolve("storage/YOUR_STORAGE_BUCKET/new_data.json");
+        Path json = AppHost.catalogueFile(AppHost.useSampleBackend());
         String data = new String(Files.readAllBytes(json), "UTF-8");
         Files.write(json, data.replaceAll("\"35\\.3606\",\\s*\"138\\.7274\"", "\"46.0207\",\"7.7491\"").getBytes("UTF-8"));
         activity_main main = AppHost.launch(activity_main.class);
