@@ -2,26 +2,18 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    private final LatLng position;
-    private final String title;
-    private final String snippet;
+    private final MarkerOptions options;
 
-    // Made by GoogleMap.addMarker from the options as they are then.
+    // Made by GoogleMap.addMarker from the options it was given.
     public Marker(MarkerOptions options) {
-        this.position = options.getPosition();
-        this.title = options.getTitle();
-        this.snippet = options.getSnippet();
+        this.options = options;
     }
 
     public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
+        return options.getPosition();
     }
 
     public String getSnippet() {
-        return snippet;
+        return options.getSnippet();
     }
 }
