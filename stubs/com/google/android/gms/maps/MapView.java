@@ -33,6 +33,16 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    // This plain renderer holds nothing that pausing, destroying or low memory would release.
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
     // The callback always comes later, on the main looper.
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -166,8 +166,8 @@ public class TranslationsProvider {
 
         @Override
         protected Void doInBackground(final String... urls) {
-            // Marks a fetch as running so setBroadcast() can show the progress notification. Only
-            // setBroadcast() clears it.
+            // Marks a fetch as running so setBroadcast() can show the progress notification.
+            // setBroadcast() clears it, and so does the end of the load, beside completed.
             fetching_data=true;
             Fetch_Data();
             return null;
@@ -183,10 +183,20 @@ public class TranslationsProvider {
         @Override
         protected Void doInBackground(final String... urls) {
             // Old rows are removed before the new file is stored, so cameras and categories are
-            // replaced rather than merged or duplicated.
-            database.productDao().delete_cam();
-            database.productDao().delete_cat();
-            save_to_db(urls[0]);
+            // replaced rather than merged or duplicated. One transaction holds both, so a file
+            // that does not parse leaves the stored catalogue as it was.
+            try {
+                database.runInTransaction(() -> {
+                    database.productDao().delete_cam();
+                    database.productDao().delete_cat();
+                    save_to_db(urls[0]);
+                });
+            } catch (RuntimeException e) {
+                // Treated as a failed download: the stored catalogue is read instead, and
+                // onPostExecute, which saves the time, does not run.
+                get_data_from_db();
+                cancel(false);
+            }
             return null;
         }
 
@@ -196,6 +206,7 @@ public class TranslationsProvider {
             // download leaves the old time, so the next start tries again.
             save_Time();
             completed = true;
+            fetching_data = false;
             schedule_download();
             try {
                 // Clears the "downloading" notification (id 121) before the "finished" one is
@@ -296,6 +307,7 @@ public class TranslationsProvider {
                     , allCameras.get(i).getCamera().getImage()));
         }
         completed = true;
+        fetching_data = false;
     }
 
     public void Fetch_Data() {
@@ -369,7 +381,9 @@ public class TranslationsProvider {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
-
+                // As when the ad lookup fails, the stored catalogue is read instead. The saved
+                // time is left as it is, so the next start tries the download again.
+                AsyncTask.execute(() -> get_data_from_db());
             }
         });
     }
@@ -474,19 +488,22 @@ public class TranslationsProvider {
                             byte[] b = baos.toByteArray();
                             String result = Base64.encodeToString(b, Base64.DEFAULT);
                             cameraInfo.setImage(result);
-                            category.getCameraInfoList().add(cameraInfo);
-                            allcams.add(cameraInfo);
-                            database.productDao().insertCam(new Cameras(cameraInfo.getName()
-                                    , cameraInfo.getLink(),
-                                    cameraInfo.getImageUrl(),
-                                    cameraInfo.getCountry(),
-                                    strLatLong,
-                                    cameraInfo.getId(),
-                                    category.getId(),
-                                    cameraInfo.getImage()));
-                            // count tracks stored cameras and total tracks requested ones. count
-                            // can stay below total when images fail.
-                            count++;
+                            // Several loader threads may finish at once; they add one at a time.
+                            synchronized (TranslationsProvider.this) {
+                                category.getCameraInfoList().add(cameraInfo);
+                                allcams.add(cameraInfo);
+                                database.productDao().insertCam(new Cameras(cameraInfo.getName()
+                                        , cameraInfo.getLink(),
+                                        cameraInfo.getImageUrl(),
+                                        cameraInfo.getCountry(),
+                                        strLatLong,
+                                        cameraInfo.getId(),
+                                        category.getId(),
+                                        cameraInfo.getImage()));
+                                // count tracks stored cameras and total tracks requested ones. count
+                                // can stay below total when images fail.
+                                count++;
+                            }
                         }
 
                         @Override
@@ -675,8 +692,7 @@ public class TranslationsProvider {
         }
     }
     /**
-     * Writes the whole map as the all_ads document. A key put twice keeps only its last value, as
-     * "fb_native_allCam_1" does.
+     * Writes the whole map as the all_ads document, one field per ad key.
      */
     public void Ad_data(){
         FirebaseFirestore db = FirebaseFirestore.getInstance();
@@ -693,7 +709,7 @@ public class TranslationsProvider {
         Ads_remaning.put("admob_native_player","YOUR_ADMOB_UNIT_ID_9");
         Ads_remaning.put("admob_native_exit","ca-app-pub-3940256099942544/2247696110");
         Ads_remaning.put("fb_native_allCam_1","YOUR_FB_PLACEMENT_ID_1");
-        Ads_remaning.put("fb_native_allCam_1","YOUR_FB_PLACEMENT_ID_2");
+        Ads_remaning.put("fb_native_allCam_2","YOUR_FB_PLACEMENT_ID_2");
         Ads_remaning.put("fb_native_allCam_3","YOUR_FB_PLACEMENT_ID_3");
         Ads_remaning.put("fb_native_cat_1","YOUR_FB_PLACEMENT_ID_4");
         Ads_remaning.put("fb_native_cat_2","YOUR_FB_PLACEMENT_ID_5");
@@ -710,7 +726,7 @@ public class TranslationsProvider {
         Ads_remaning.put("admob_inter_splash","YOUR_ADMOB_UNIT_ID_16");
 
         Ads_remaning.put("fb_full_screen_native_allCam_1", "YOUR_FB_PLACEMENT_ID_10");
-        Ads_remaning.put("fb_full_screen_native_allCam_1","YOUR_FB_PLACEMENT_ID_11");
+        Ads_remaning.put("fb_full_screen_native_allCam_2","YOUR_FB_PLACEMENT_ID_11");
         Ads_remaning.put("fb_full_screen_native_cat_1","YOUR_FB_PLACEMENT_ID_12");
         Ads_remaning.put("fb_full_screen_native_cat_2","YOUR_FB_PLACEMENT_ID_13");
         Ads_remaning.put("fb_full_screen_native_fav","YOUR_FB_PLACEMENT_ID_14");

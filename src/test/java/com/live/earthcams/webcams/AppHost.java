@@ -198,10 +198,10 @@ public final class AppHost {
         return backend.resolve("firestore/Ads/all_ads.json");
     }
 
-    /** Replaces the backend's catalogue with one category, id 1, of twelve cameras "Cam 1" to "Cam 12". */
-    public static void twelveCameras(Path backend) throws IOException {
+    /** Replaces the backend's catalogue with one category, id 1, of count cameras "Cam 1" to "Cam count". */
+    public static void oneCategoryOfCameras(Path backend, int count) throws IOException {
         StringBuilder json = new StringBuilder("[{\"id\":1,\"name\":\"Many\",\"items\":[");
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= count; i++) {
             Path image = backend.resolve("images/cam" + i + ".png");
             Files.copy(backend.resolve("images/beach1.png"), image);
             json.append(i > 1 ? "," : "").append(String.format("{\"name\":\"Cam %d\",\"link\":\"https://example.com/%d\","

@@ -1,7 +1,12 @@
 package com.live.earthcams.webcams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Job 4: within seven days the catalogue and favourites come from the Room database, not the backend. */
+/**
+ * Job 4: within seven days the catalogue and favourites come from the Room database, not the backend; an alarm
+ * after that load posts no "downloading" notification, as nothing is being fetched.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueFromDbTest {
     @Test
@@ -42,5 +50,8 @@ public class CatalogueFromDbTest {
         AppHost.runUntil(() -> TranslationsProvider.getInstance().get_fav() != null, 10);
         assertEquals(1, TranslationsProvider.getInstance().get_fav().size());
         assertEquals("701", TranslationsProvider.getInstance().get_fav().get(0).getId());
+
+        new DownloadData().onReceive(AppHost.app(), new Intent(AppHost.app(), DownloadData.class));
+        assertNull(shadowOf((NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(121));
     }
 }

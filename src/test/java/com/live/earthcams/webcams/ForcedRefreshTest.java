@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.live.earthcams.webcams.Activity.activity_main;
+import com.live.earthcams.webcams.models.Category;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +18,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 5: the main screen's refresh item downloads the changed catalogue into Room and posts "finished". */
+/**
+ * Job 5: the main screen's refresh item downloads the changed catalogue into Room and posts "finished"; an empty
+ * catalogue file on a later refresh leaves the stored one in place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedRefreshTest {
     @Test
@@ -34,6 +39,19 @@ public class ForcedRefreshTest {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
         AppHost.runUntil(() -> notifications.getNotification(11) != null, 30);
         assertEquals(Arrays.asList("Seaside", "Cities", "Mountains"),
-                AppHost.offMain(() -> AppHost.productDao().getAllCat().stream().map(c -> c.getCategory().getmName()).collect(Collectors.toList())));
+                storedNames());
+
+        AppHost.runUntil(() -> AppHost.storedCameraCount() == 9, 30);
+        List<Category> before = TranslationsProvider.getInstance().getCategories();
+        Files.write(data, new byte[0]);
+        shadowOf(main).clickMenuItem(R.id.refresh);
+        AppHost.runUntil(() -> TranslationsProvider.getInstance().getCategories() != before
+                && TranslationsProvider.getInstance().getCategories().size() == 3, 30);
+        assertEquals(Arrays.asList("Seaside", "Cities", "Mountains"), storedNames());
+        assertEquals(9, AppHost.storedCameraCount());
+    }
+
+    private static List<String> storedNames() {
+        return AppHost.offMain(() -> AppHost.productDao().getAllCat().stream().map(c -> c.getCategory().getmName()).collect(Collectors.toList()));
     }
 }

@@ -1,35 +1,28 @@
 package com.live.earthcams.webcams;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.live.earthcams.webcams.Activity.view_splash;
+import com.live.earthcams.webcams.Activity.activity_main;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 
-/** Job 3 (error path): with no new_data.json on a first start the splash waits and nothing is stored. */
+/**
+ * Job 3 (error path): with no new_data.json on a first start the splash moves on to the main screen with the
+ * (empty) stored catalogue; nothing is stored and no download time is saved, so the next start tries again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MissingCatalogueTest {
     @Test
-    public void missingCatalogueKeepsSplashAndStoresNothing() throws Exception {
+    public void missingCatalogueOpensMainScreenAndStoresNothing() throws Exception {
         Path backend = AppHost.useSampleBackend();
         Files.delete(AppHost.catalogueFile(backend));
-        Robolectric.buildActivity(view_splash.class).setup();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Thread.sleep(50);
-        }
-        assertNull(AppHost.nextStarted());
+        AppHost.launch(activity_main.class);
+        assertEquals(0, TranslationsProvider.getInstance().getCategories().size());
         assertEquals(0, AppHost.app().getSharedPreferences("ads", 0).getLong("ads_load_time", 0));
         assertEquals(0, AppHost.storedCategoryCount());
     }

@@ -308,8 +308,8 @@ public class Selected_category extends AppCompatActivity {
     }
 
     /**
-     * Appends the next page of up to nine cameras to adapter_cams; runs on a background thread,
-     * while update later advances current_showing. With 20 cameras the pages add indices 0-8,
+     * Appends the next page of up to nine cameras to adapter_cams; runs on the UI thread, just
+     * before update advances current_showing. With 20 cameras the pages add indices 0-8,
      * 9-17, then 18-19, after which the scroll listener stops asking for more because adapter_cams
      * is as large as allcams.
      */
@@ -358,7 +358,7 @@ public class Selected_category extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (!recyclerView.canScrollVertically(1)) {
-                    if(adapter_cams.size()<allcams.size()) {
+                    if(allcams!=null && adapter_cams.size()<allcams.size()) {
                         new Add_MoreData().execute();
                         findViewById(R.id.load_more).setVisibility(View.VISIBLE);
                     }
@@ -769,18 +769,19 @@ public class Selected_category extends AppCompatActivity {
     }
 
     /**
-     * Builds the next page off the UI thread, then refreshes the list on it through update.
+     * Builds the next page and refreshes the list through update, both on the UI thread, so a
+     * second request starts from the page that the first one added.
      */
     private class Add_MoreData extends AsyncTask<String, String, Void> {
 
         @Override
         protected Void doInBackground(String... strings) {
-            loadMoreData();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            loadMoreData();
             update();
         }
     }
@@ -1026,6 +1027,7 @@ public class Selected_category extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflate the Ad view.
         RelativeLayout adView = (RelativeLayout) inflater.inflate(com.live.earthcams.webcams.R.layout.native_ad_layout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices icon

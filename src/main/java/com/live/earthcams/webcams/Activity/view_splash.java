@@ -35,6 +35,11 @@ import java.util.concurrent.TimeUnit;
 public class view_splash extends AppCompatActivity  {
     boolean buy;
     InterstitialAd mInterstitialAd;
+    /**
+     * Runs the config polling; stays null while the splash waits offline, and its posts are
+     * dropped when the splash is destroyed.
+     */
+    Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Both SDK setup calls run before super.onCreate so the wallet and billing helpers have a
@@ -54,7 +59,7 @@ public class view_splash extends AppCompatActivity  {
         // gives a unit id.
         mInterstitialAd=new InterstitialAd(this);
         if (isNetworkOnline()) {
-            final Handler handler = new Handler();
+            handler = new Handler();
             // Poll until the remote config is loaded, then show the splash ad or go to the main screen
             handler.postDelayed(new Runnable() {
                 @Override
@@ -80,7 +85,7 @@ public class view_splash extends AppCompatActivity  {
                             r.setVisibility(RelativeLayout.VISIBLE);
 
                             // The loading layout stays up for one second before the ad is shown.
-                            new Handler().postDelayed(() -> show_ad() , 1000L);
+                            handler.postDelayed(() -> show_ad() , 1000L);
 
                         }
                         else {
@@ -99,10 +104,29 @@ public class view_splash extends AppCompatActivity  {
             }, 1000);
         }
         else{
-            // With no network the splash never moves on; the dialog only opens Wi-Fi settings.
+            // With no network the splash waits; the dialog opens Wi-Fi settings, and onRestart
+            // checks again when the user comes back.
             showNonet();
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the settings that showNonet opened: a splash that never started polling is
+        // created again, so it checks the network once more.
+        if (handler == null) {
+            recreate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
     public void showNonet(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -154,6 +154,8 @@ public class Frag_fav extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser) {
+            // The list is detached while getAllCams replaces adapter_cams in the background.
+            result.setAdapter(null);
             new Get_Data().execute();
         }
     }
@@ -161,9 +163,9 @@ public class Frag_fav extends Fragment {
     /**
      * Runs on the Get_Data background thread. It reads the favourite entries from
      * TranslationsProvider, looks each one up in the DAO by type and id, and converts the cameras
-     * it finds into CameraInfo. entity_list gets every entry in order, while adapter_cams gets
-     * only the entries whose camera was found. A null favourites list returns with both lists
-     * empty.
+     * it finds into CameraInfo. entity_list and adapter_cams get only the entries whose camera was
+     * found and converted, in order, so an adapter position is also an entity_list index. A null
+     * favourites list returns with both lists empty.
      */
     public void getAllCams() {
         adapter_cams = new ArrayList<>();
@@ -178,7 +180,6 @@ public class Frag_fav extends Fragment {
         for (int i = 0; i < lst.size(); i++) {
             Cameras cam = database.productDao().getfavCam(lst.get(i).getType(), lst.get(i).getId());
             listProducts.add(cam);
-            entity_list.add(lst.get(i));
         }
 
         for (int i = 0; i < listProducts.size(); i++) {
@@ -200,6 +201,7 @@ public class Frag_fav extends Fragment {
                         listProducts.get(i).getCamera().getId(), listProducts.get(i).getCamera().getCat_id(),
                         latlng, listProducts.get(i).getCamera().getImage());
                 adapter_cams.add(cameraInfo);
+                entity_list.add(lst.get(i));
             }
         }
     }
@@ -348,9 +350,10 @@ public class Frag_fav extends Fragment {
 
     /**
      * Asks before removing the camera at position. "Yes" is wired to the negative button and
-     * performs the removal, while "No" only closes the dialog. The removal writes position into
-     * pos before starting Delete_entry, because the background task reads pos. It then removes the
-     * camera from adapter_cams at once, so the row animates out without waiting for the database.
+     * performs the removal, while "No" only closes the dialog. The removal hands position to
+     * Delete_entry, which writes it into pos on the background thread just before delete_entry. It
+     * then removes the camera from adapter_cams at once, so the row animates out without waiting
+     * for the database.
      */
     private void showWarning(int position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
@@ -360,8 +363,7 @@ public class Frag_fav extends Fragment {
                 .setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
-                        pos = position;
-                        new Delete_entry().execute();
+                        new Delete_entry().execute(String.valueOf(position));
                         adapter_cams.remove(position);
                         mAdapter.notifyItemRemoved(position);
                     }
@@ -406,8 +408,8 @@ public class Frag_fav extends Fragment {
     }
 
     /**
-     * Index into entity_list of the favourite being deleted. showWarning sets it just before
-     * Delete_entry starts.
+     * Index into entity_list of the favourite being deleted. Delete_entry sets it from the position
+     * that showWarning hands it.
      */
     int pos = 0;
     /**
@@ -434,6 +436,7 @@ public class Frag_fav extends Fragment {
     private class Delete_entry extends AsyncTask<String, String, Void> {
         @Override
         protected Void doInBackground(String... strings) {
+            pos = Integer.parseInt(strings[0]);
             delete_entry();
             return null;
         }
@@ -1032,6 +1035,7 @@ public class Frag_fav extends Fragment {
         adView = (NativeAdLayout) view.findViewById(R.id.native_ad_container_frag);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         RelativeLayout adUnit = (RelativeLayout) inflater.inflate(R.layout.native_ad_layout, adView, false);
+        adView.removeAllViews();
         adView.addView(adUnit);
         LinearLayout adChoicesContainer = adUnit.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAd, adView);

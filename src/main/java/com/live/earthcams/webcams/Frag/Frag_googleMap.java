@@ -146,6 +146,30 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
+    }
+
     public void load_markers() {
 
         allcams = new ArrayList<>();
@@ -344,6 +368,8 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inMutable = true;
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length,options);
+                        // A thumbnail that does not decode gets no marker; the other cameras do.
+                        if (decodedByte == null) continue;
 
 
                         // Every thumbnail is scaled to 120×100 regardless of aspect ratio. With

@@ -22,7 +22,7 @@ import java.util.HashSet;
 public class ListAdsTest {
     @Test
     public void everyFifthRowIsAnAd() throws Exception {
-        AppHost.twelveCameras(AppHost.useSampleBackend());
+        AppHost.oneCategoryOfCameras(AppHost.useSampleBackend(), 12);
         AppHost.launchUntilCamerasStored(12);
         Selected_category screen = AppHost.openCategory(1).get();
         RecyclerView list = screen.findViewById(R.id.cams);

@@ -1,7 +1,6 @@
 package com.live.earthcams.webcams.Frag;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.live.earthcams.webcams.Activity.Selected_category;
 import com.live.earthcams.webcams.Activity.activity_main;
 import com.live.earthcams.webcams.AppHost;
+import com.live.earthcams.webcams.Database.Entity_Table;
 import com.live.earthcams.webcams.R;
 import com.live.earthcams.webcams.TranslationsProvider;
 
@@ -21,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9 (and issue 8): a favourite added with the heart shows on the Favourites page; "Yes" removes it from list, memory and database. */
+import java.util.Collections;
+
+/**
+ * Job 9 (and issue 8): a favourite added with the heart shows on the Favourites page; "Yes" removes it from list,
+ * memory and database. A newer favourite whose camera is gone is not listed, and is not the one removed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteRemoveTest {
     @Test
@@ -35,6 +40,11 @@ public class FavouriteRemoveTest {
         cams.getChildAt(0).findViewById(R.id.more_opt).performClick();
         AppHost.runUntil(() -> AppHost.offMain(() -> AppHost.productDao().getAll().size()) == 1, 20);
         category.finish();
+        Entity_Table gone = AppHost.offMain(() -> {
+            AppHost.productDao().insert(new Entity_Table("999", "2"));
+            return AppHost.productDao().getAll().get(0);
+        });
+        TranslationsProvider.getInstance().insert_fav(gone);
 
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
         RecyclerView favs = main.findViewById(R.id.cams);
@@ -46,7 +56,8 @@ public class FavouriteRemoveTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.runUntil(() -> main.findViewById(R.id.no_fav).getVisibility() == View.VISIBLE, 20);
         assertEquals(0, favs.getAdapter().getItemCount());
-        assertTrue(TranslationsProvider.getInstance().get_fav().isEmpty());
-        assertEquals(0, (int) AppHost.offMain(() -> AppHost.productDao().getAll().size()));
+        assertEquals(Collections.singletonList(gone), TranslationsProvider.getInstance().get_fav());
+        assertEquals("999", AppHost.offMain(() -> AppHost.productDao().getAll()).get(0).getId());
+        assertEquals(1, (int) AppHost.offMain(() -> AppHost.productDao().getAll().size()));
     }
 }

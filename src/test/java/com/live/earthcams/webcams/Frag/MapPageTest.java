@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.Base64;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,20 +19,24 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.live.earthcams.webcams.AppHost;
 import com.live.earthcams.webcams.R;
+import com.live.earthcams.webcams.TranslationsProvider;
 import com.live.earthcams.webcams.Activity.activity_main;
+import com.live.earthcams.webcams.models.CameraInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
-/** Job 11: map page markers, moving markers off taken spots, popup with view and close. */
+/** Job 11: map page markers, moving markers off taken spots, popup with view and close; a thumbnail that does not decode gets no marker. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPageTest {
     @Test
@@ -41,14 +46,19 @@ public class MapPageTest {
         String data = new String(Files.readAllBytes(json), "UTF-8");
         Files.write(json, data.replaceAll("\"35\\.3606\",\\s*\"138\\.7274\"", "\"46.0207\",\"7.7491\"").getBytes("UTF-8"));
         activity_main main = AppHost.launch(activity_main.class);
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device, bytes that are no image decode to null
+        List<CameraInfo> cams = TranslationsProvider.getInstance().getAllCams();
+        AppHost.runUntil(() -> cams.size() == 9, 30);
+        cams.stream().filter(c -> c.getName().equals("Bondi Beach")).findFirst().get()
+                .setImage(Base64.encodeToString("no image".getBytes("UTF-8"), Base64.DEFAULT));
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup mapView = main.findViewById(R.id.mapView);
-        AppHost.runUntil(() -> mapView.getChildCount() == 9, 30);
+        AppHost.runUntil(() -> mapView.getChildCount() == 8, 30);
 
         Map<String, View> byName = new HashMap<>();
         HashSet<LatLng> spots = new HashSet<>();
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 8; i++) {
             View marker = mapView.getChildAt(i);
             MarkerOptions o = (MarkerOptions) marker.getTag();
             Bitmap icon = ((BitmapDrawable) ((ImageView) marker).getDrawable()).getBitmap();
@@ -57,7 +67,8 @@ public class MapPageTest {
             byName.put(o.getTitle(), marker);
             spots.add(o.getPosition());
         }
-        assertEquals(9, spots.size());
+        assertEquals(8, spots.size());
+        assertFalse(byName.containsKey("Bondi Beach"));
         // Markers are built in catalogue order, which follows image loading: compare as a set.
         double d = 0.008885f;
         HashSet<LatLng> moved = new HashSet<>();
