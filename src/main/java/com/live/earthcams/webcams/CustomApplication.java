@@ -17,7 +17,7 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // One loading thread: each thumbnail's callback adds its camera to plain lists.
+        // One loading thread, so the catalogue's thumbnails load one after another.
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).threadPoolSize(1).build());
     }
 

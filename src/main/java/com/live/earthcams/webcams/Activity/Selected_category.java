@@ -770,7 +770,8 @@ public class Selected_category extends AppCompatActivity {
 
     /**
      * Builds the next page and refreshes the list through update, both on the UI thread, so a
-     * second request starts from the page that the first one added.
+     * second request starts from the page that the first one added. It stays a task with an empty
+     * background step so that it runs after Fetch_data has filled allcams.
      */
     private class Add_MoreData extends AsyncTask<String, String, Void> {
 
