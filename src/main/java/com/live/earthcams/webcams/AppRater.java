@@ -15,7 +15,7 @@ public class AppRater {
     static boolean feedback_ad = false;
 
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // The ad counter is bumped before the dontshowagain check, so it keeps counting even after
@@ -42,7 +42,7 @@ public class AppRater {
      * counter resets to 0, so the next prompt needs five more launches.
      */
     public static boolean getLaunchCount(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontshowagain", false)) {
             feedback = false;
@@ -70,7 +70,7 @@ public class AppRater {
     }
 
     public static boolean getLaunchCount_ad(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
 
         // Every sixth launch returns true once, then resets the counter; there is no opt-out for

@@ -53,14 +53,13 @@ public class DownloadData extends BroadcastReceiver {
         try {
             ConnectivityManager cm = (ConnectivityManager) mycontext
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Types 0 and 1 are the mobile and Wi-Fi network types; either one connected counts as
-            // online.
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            // Either the mobile or the Wi-Fi network connected counts as online.
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null
                     && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null
                         && netInfo.getState() == NetworkInfo.State.CONNECTED)
                     status = true;

@@ -330,7 +330,7 @@ public class TranslationsProvider {
         if (broadcast) {
             return true;
         } else {
-            SharedPreferences mPrefs = mcontext.getSharedPreferences("ads", 0);
+            SharedPreferences mPrefs = mcontext.getSharedPreferences("ads", Context.MODE_PRIVATE);
             Calendar c1 = Calendar.getInstance(); // today
             long today = c1.getTimeInMillis();
             long temp = mPrefs.getLong("ads_load_time", 0);
@@ -353,7 +353,7 @@ public class TranslationsProvider {
     }
 
     public void save_Time() {
-        SharedPreferences mPrefs = mcontext.getSharedPreferences("ads", 0);
+        SharedPreferences mPrefs = mcontext.getSharedPreferences("ads", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = mPrefs.edit();
         edit.putLong("ads_load_time", Calendar.getInstance().getTimeInMillis());
         edit.commit();
@@ -551,7 +551,7 @@ public class TranslationsProvider {
      */
     public void save_millis_to_db(){
         long time_millis=System.currentTimeMillis();
-        SharedPreferences mPrefs = mcontext.getSharedPreferences("first_time", 0);
+        SharedPreferences mPrefs = mcontext.getSharedPreferences("first_time", Context.MODE_PRIVATE);
         boolean fisrt_time = mPrefs.getBoolean("time_saved", false);
         if (!fisrt_time) {
             SharedPreferences.Editor edit = mPrefs.edit();

@@ -336,7 +336,7 @@ public class Selected_category extends AppCompatActivity {
         adapter_cams=new ArrayList<>();
         mAdapter=new CamAdapter(this);
         /* If current orientation is Portrait*/
-        if(this.getResources().getConfiguration().orientation==1){
+        if(this.getResources().getConfiguration().orientation==Configuration.ORIENTATION_PORTRAIT){
             LinearLayoutManager l =new LinearLayoutManager(this);
             result.setLayoutManager(l);
         }else {

@@ -69,13 +69,13 @@ public class activity_main extends AppCompatActivity {
         new AlertDialog.Builder(this).setMessage("Enjoying the app? Please rate it.")
                 .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        getSharedPreferences("apprater", 0).edit().putBoolean("rated", true).commit();
+                        getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean("rated", true).commit();
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                     }
                 })
                 .setNegativeButton("No thanks", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", true).commit();
+                        getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean("dontshowagain", true).commit();
                     }
                 }).show();
     }

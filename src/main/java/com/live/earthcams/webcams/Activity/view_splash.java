@@ -149,13 +149,12 @@ public class view_splash extends AppCompatActivity  {
         boolean status=false;
         try{
             ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI; any other network
-            // type counts as offline.
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            // Any network type other than mobile and Wi-Fi counts as offline.
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState()==NetworkInfo.State.CONNECTED) {
                 status= true;
             }else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if(netInfo!=null && netInfo.getState()==NetworkInfo.State.CONNECTED)
                     status= true;
             }

@@ -228,9 +228,9 @@ public class Frag_fav extends Fragment {
         view.findViewById(R.id.load_more).setVisibility(View.GONE);
         view.findViewById(R.id.no_fav).setVisibility(View.GONE);
         mAdapter = new FavListAdapter(getContext());
-        // An orientation value of 1 gets a single-column list and any other value a two-column
-        // staggered grid, the same split onConfigurationChanged applies later.
-        if (getResources().getConfiguration().orientation == 1) {
+        // Portrait gets a single-column list and any other orientation a two-column staggered
+        // grid, the same split onConfigurationChanged applies later.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             result.setLayoutManager(mLayoutManager);
 
@@ -283,18 +283,18 @@ public class Frag_fav extends Fragment {
     }
 
     /**
-     * Returns true when network type 0 or network type 1 reports CONNECTED, checked in that order.
+     * Returns true when the mobile or the Wi-Fi network reports CONNECTED, checked in that order.
      * Any exception, such as a null context after detaching, gives false.
      */
     public boolean isNetworkOnline() {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                     status = true;
                 }

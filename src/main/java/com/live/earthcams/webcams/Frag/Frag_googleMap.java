@@ -433,13 +433,12 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Other network types
-            // are not checked.
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            // Network types other than mobile and Wi-Fi are not checked.
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
                     status = true;
             }
