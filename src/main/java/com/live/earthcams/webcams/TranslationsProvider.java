@@ -569,7 +569,6 @@ public class TranslationsProvider {
                 .build();
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         db.setFirestoreSettings(settings);
-        db = FirebaseFirestore.getInstance();
                 db.collection("Ads").document("all_ads").get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
@@ -622,7 +621,6 @@ public class TranslationsProvider {
         // Creating the "default" channel again with the same id is harmless, so both notification
         // methods can do it.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            notificationManager = (NotificationManager) mcontext.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel mChannel = new NotificationChannel(
                     "default", "Channel name", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.setDescription("Channel description");
@@ -663,7 +661,6 @@ public class TranslationsProvider {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel mChannel = new NotificationChannel(
                     "default", "Channel name", NotificationManager.IMPORTANCE_DEFAULT);
             mChannel.setDescription("Channel description");

@@ -26,7 +26,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -75,7 +74,6 @@ import com.live.earthcams.webcams.models.Category;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 public class Selected_category extends AppCompatActivity {
     /**
@@ -437,11 +435,10 @@ public class Selected_category extends AppCompatActivity {
         @Override
         public CamHolderView onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View_Type=getView_Type(i);
-             vv= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.all_cam_view, viewGroup, false);
-                return new CamHolderView(vv);
+             View itemView= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.all_cam_view, viewGroup, false);
+                return new CamHolderView(itemView);
 
         }
-        View vv;
         /**
          * Rows whose one-based number is a multiple of five are ad rows: positions 4, 9 and 14
          * give 1, position 3 gives 0.
@@ -487,10 +484,10 @@ public class Selected_category extends AppCompatActivity {
                 super(v);
                 mContext=getApplicationContext();
                 preview_img=v.findViewById(R.id.img);
-                favourite=(ImageView)v.findViewById(R.id.more_opt);
-                place_name=(TextView)v.findViewById(R.id.place);
-                country=(TextView)v.findViewById(R.id.country);
-                animationView = (LottieAnimationView) v.findViewById(R.id.animation_view);
+                favourite=v.findViewById(R.id.more_opt);
+                place_name=v.findViewById(R.id.place);
+                country=v.findViewById(R.id.country);
+                animationView = v.findViewById(R.id.animation_view);
 
                 // Records the tapped position, then either opens the player right away or, when a
                 // full-screen ad is ready and activity_main.buy is false, shows the loading
@@ -828,7 +825,7 @@ public class Selected_category extends AppCompatActivity {
      * are registered as clickable.
      */
     private void inflateAd_banner(NativeAd ad,View v) {
-        ((CardView)v.findViewById(R.id.cardView_ad)).setVisibility(View.VISIBLE);
+        v.findViewById(R.id.cardView_ad).setVisibility(View.VISIBLE);
         ad.unregisterView();
 
         // Add the Ad view into the ad container.
@@ -1010,11 +1007,10 @@ public class Selected_category extends AppCompatActivity {
      * in activity_main.show_Ads_counter.
      */
     public void show_native(NativeAd nativeAd) {
-        NativeAd nativeAd1 = nativeAd;
-        if (nativeAd1 == null || !nativeAd1.isAdLoaded()) {
+        if (nativeAd == null || !nativeAd.isAdLoaded()) {
             return;
         } else {
-            inflateAd(nativeAd1);
+            inflateAd(nativeAd);
             activity_main.show_Ads_counter++;
         }
     }
@@ -1067,7 +1063,7 @@ public class Selected_category extends AppCompatActivity {
                 clickableViews);
 
 
-        ((RelativeLayout)adView.findViewById(R.id.ad_unit)).setOnClickListener(new View.OnClickListener() {
+        adView.findViewById(R.id.ad_unit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1085,7 +1081,7 @@ public class Selected_category extends AppCompatActivity {
                 public void onClick(View v) {}
             });
         }
-        ((ImageView)adView.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        adView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1095,7 +1091,7 @@ public class Selected_category extends AppCompatActivity {
             }
         });
 
-        ((RelativeLayout)findViewById(R.id.native_container_frag)).setVisibility(View.VISIBLE);
+        findViewById(R.id.native_container_frag).setVisibility(View.VISIBLE);
 
     }
 
@@ -1105,8 +1101,8 @@ public class Selected_category extends AppCompatActivity {
      * relies on the result to close the overlay before leaving.
      */
     public boolean hide_native(){
-        if(((RelativeLayout)findViewById(R.id.native_container_frag)).getVisibility()==View.VISIBLE){
-            ((RelativeLayout)findViewById(R.id.native_container_frag)).setVisibility(View.GONE);
+        if(findViewById(R.id.native_container_frag).getVisibility()==View.VISIBLE){
+            findViewById(R.id.native_container_frag).setVisibility(View.GONE);
             goto_player();
             reload_fb();
             return true;
@@ -1154,7 +1150,6 @@ public class Selected_category extends AppCompatActivity {
 
     public void showNonet(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String lang=Locale.getDefault().getDisplayLanguage();
         // Add the buttons
         builder.setMessage("Something went wrong.Check your internet connection")
                 .setPositiveButton("ok", new DialogInterface.OnClickListener() {
@@ -1262,8 +1257,8 @@ public class Selected_category extends AppCompatActivity {
      */
     public void show_native_admob(UnifiedNativeAd nativeAd,View v){
 
-        ((CardView)v.findViewById(R.id.cardView_ad)).setVisibility(View.VISIBLE);
-        LinearLayout NativeAds = (LinearLayout) v.findViewById(R.id.banner_ad);
+        v.findViewById(R.id.cardView_ad).setVisibility(View.VISIBLE);
+        LinearLayout NativeAds = v.findViewById(R.id.banner_ad);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                 .inflate(R.layout.ad_view_native_admob, null);
         populateUnifiedNativeAdView(nativeAd, adView);

@@ -25,7 +25,6 @@ import com.live.earthcams.webcams.TranslationsProvider;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -132,8 +131,6 @@ public class view_splash extends AppCompatActivity  {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String dialog_txt = "Something went wrong.Check your internet connection";
 
-        // lang is read but never used.
-        String lang = Locale.getDefault().getDisplayLanguage();
         builder.setMessage(dialog_txt).setPositiveButton("ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
@@ -193,7 +190,7 @@ public class view_splash extends AppCompatActivity  {
                         SharedPreferences.Editor editor = getApplicationContext().
                                 getSharedPreferences("ads", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("buy", false);
-                        editor.putLong("Ad_time", (long) 0);
+                        editor.putLong("Ad_time", 0L);
                         // Saved as a String while it is read with getInt above; on the next launch
                         // that getInt meets a String value.
                         editor.putString("duration", "" + 0);
@@ -205,7 +202,7 @@ public class view_splash extends AppCompatActivity  {
                         SharedPreferences.Editor editor = getApplicationContext().
                                 getSharedPreferences("ads", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("buy", false);
-                        editor.putLong("Ad_time", (long) 0);
+                        editor.putLong("Ad_time", 0L);
                         editor.putString("duration", "" + 0);
                         editor.commit();
                         this.buy = false;

@@ -73,7 +73,6 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Fields here are shared between the UI thread and the AsyncTasks. getAllCams rebuilds
@@ -138,7 +137,7 @@ public class Frag_fav extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.frag_all_cams, container, false);
-        result = (RecyclerView) view.findViewById(R.id.cams);
+        result = view.findViewById(R.id.cams);
         // Orientation requested by the activity when the view is created. onResume puts it back if
         // the requested orientation changed in the meantime.
         requestedOrientation = getActivity().getRequestedOrientation();
@@ -358,7 +357,6 @@ public class Frag_fav extends Fragment {
     private void showWarning(int position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         //set message for alert dialog
-        Locale.getDefault().getDisplayLanguage();
         dialogBuilder.setMessage("Remove from favourites?")
                 .setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -467,8 +465,6 @@ public class Frag_fav extends Fragment {
         private ImageViewAware mImageViewAware;
         private Context mContext;
 
-        View itemView;
-
         //Constructor for the List Adapter which will fetch context
         public FavListAdapter(Context context) {
             mContext = context;
@@ -494,10 +490,10 @@ public class Frag_fav extends Fragment {
             public FavViewHolder(View itemView) {
                 super(itemView);
                 mContext = itemView.getContext();
-                preview_img = (ImageView) itemView.findViewById(R.id.img);
-                delete_fav = (ImageView) itemView.findViewById(R.id.more_opt);
-                place_name = (TextView) itemView.findViewById(R.id.place);
-                country = (TextView) itemView.findViewById(R.id.country);
+                preview_img = itemView.findViewById(R.id.img);
+                delete_fav = itemView.findViewById(R.id.more_opt);
+                place_name = itemView.findViewById(R.id.place);
+                country = itemView.findViewById(R.id.country);
 
 
                 preview_img.setOnClickListener(new View.OnClickListener() {
@@ -574,10 +570,9 @@ public class Frag_fav extends Fragment {
              */
             public void bindRestaurant(CameraInfo cam) {
                 byte[] decodedString = Base64.decode(cam.getImage(), Base64.DEFAULT);
-                Bitmap decodedByte = null;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
-                decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length, options);
+                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length, options);
 
                 preview_img.setImageBitmap(decodedByte);
 
@@ -593,7 +588,7 @@ public class Frag_fav extends Fragment {
 
             View_Type = getView_Type(viewType);
 
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fav_cam_view, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fav_cam_view, parent, false);
 
             return new FavViewHolder(itemView);
         }
@@ -820,14 +815,13 @@ public class Frag_fav extends Fragment {
      * and the call-to-action button are registered as clickable.
      */
     private void inflateAd_banner(NativeAd nativeAd, View holder) {
-        CardView cardView_ad = (CardView) holder.findViewById(R.id.cardView_ad);
+        CardView cardView_ad = holder.findViewById(R.id.cardView_ad);
         cardView_ad.setVisibility(View.VISIBLE);
 
         nativeAd.unregisterView();
 
 
-        NativeAdLayout adView;
-        adView = (NativeAdLayout) holder.findViewById(R.id.native_ad_container);
+        NativeAdLayout adView = holder.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         RelativeLayout adUnit = (RelativeLayout) inflater.inflate(R.layout.ad_view_native_fb, adView, false);
         adView.addView(adUnit);
@@ -1031,8 +1025,7 @@ public class Frag_fav extends Fragment {
         nativeAd.unregisterView();
 
 
-        NativeAdLayout adView;
-        adView = (NativeAdLayout) view.findViewById(R.id.native_ad_container_frag);
+        NativeAdLayout adView = view.findViewById(R.id.native_ad_container_frag);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         RelativeLayout adUnit = (RelativeLayout) inflater.inflate(R.layout.native_ad_layout, adView, false);
         adView.removeAllViews();
@@ -1082,7 +1075,7 @@ public class Frag_fav extends Fragment {
         // Integer percentage of shows that were clicked, so 6 clicks over 50 shows gives 12. The
         // count read here excludes the show in progress, because show_native increments it only
         // after this method returns.
-        int ctr = (int) (activity_main.click_Ad_counter * 100f / (float) activity_main.show_Ads_counter);
+        int ctr = (int) (activity_main.click_Ad_counter * 100f / activity_main.show_Ads_counter);
 
         // The ratio applies only from 50 shows on. Below that, including a zero count where the
         // float division yields NaN or infinity, this branch is skipped. With 50 or more shows and
@@ -1149,7 +1142,6 @@ public class Frag_fav extends Fragment {
     public void showNonet() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         //set message for alert dialog
-        Locale.getDefault().getDisplayLanguage();
         dialogBuilder.setMessage("Something went wrong.Check your internet connection").setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1254,9 +1246,9 @@ public class Frag_fav extends Fragment {
      * time.
      */
     public void show_native_admob(UnifiedNativeAd native_admob, View holder) {
-        CardView cardView_ad = (CardView) holder.findViewById(R.id.cardView_ad);
+        CardView cardView_ad = holder.findViewById(R.id.cardView_ad);
         cardView_ad.setVisibility(View.VISIBLE);
-        LinearLayout bannerLayout = (LinearLayout) holder.findViewById(R.id.banner_ad);
+        LinearLayout bannerLayout = holder.findViewById(R.id.banner_ad);
 
         // Inflate a layout and add it to the parent ViewGroup.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()

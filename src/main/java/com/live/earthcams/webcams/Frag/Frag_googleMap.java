@@ -40,7 +40,6 @@ import com.live.earthcams.webcams.models.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
     GoogleMap map;
@@ -127,7 +126,7 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mMapView = (MapView) view.findViewById(R.id.mapView);
+        mMapView = view.findViewById(R.id.mapView);
 
 
         // MapView must receive the lifecycle callbacks forwarded by hand. onCreate has to come
@@ -172,8 +171,6 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
 
     public void load_markers() {
 
-        allcams = new ArrayList<>();
-
         allcams = TranslationsProvider.getInstance().getAllCams();
 
 
@@ -189,7 +186,7 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
         ((TextView)dialog.findViewById(R.id.place)).setText(allcams.get(pos).getName());
         ((TextView)dialog.findViewById(R.id.country)).setText(allcams.get(pos).getCountry());
 
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        ImageView img = dialog.findViewById(R.id.img);
 
         // Card thumbnail from the base64 image of the camera at index pos. pos is the marker
         // snippet, an index into allcams.
@@ -240,7 +237,6 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
 
     public void showNonet() {
         AlertDialog.Builder builder1;
-        String lang = Locale.getDefault().getDisplayLanguage();
         builder1 = new AlertDialog.Builder(getContext());
         builder1.setMessage("Something went wrong.Check your internet connection")
                 .setPositiveButton("ok", new DialogInterface.OnClickListener() {
