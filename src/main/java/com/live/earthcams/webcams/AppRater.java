@@ -38,10 +38,10 @@ public class AppRater {
     }
 
     /**
-     * Despite its name this returns whether to prompt for a rating now; on a true result the
-     * counter resets to 0, so the next prompt needs five more launches.
+     * Returns whether to prompt for a rating now; on a true result the counter resets to 0, so
+     * the next prompt needs five more launches.
      */
-    public static boolean getLaunchCount(Context mContext) {
+    public static boolean shouldPrompt(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontshowagain", false)) {
@@ -69,7 +69,7 @@ public class AppRater {
         }
     }
 
-    public static boolean getLaunchCount_ad(Context mContext) {
+    public static boolean shouldPrompt_ad(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
 

@@ -258,7 +258,7 @@ public class TranslationsProvider {
         @Override
         protected Void doInBackground(final Void... integers) {
             // Runs first so the first-run time is recorded even when the ad lookup fails.
-            save_millis_to_db();
+            save_first_time();
             if(should_download_data()){
                 // Firestore is queried only when no ad ids are in memory. Otherwise the ids
                 // already loaded are kept.
@@ -367,11 +367,11 @@ public class TranslationsProvider {
             file.mkdirs();
         }
         FirebaseStorage storage = FirebaseStorage.getInstance("gs://YOUR_STORAGE_BUCKET");
-        StorageReference islandRef = storage.getReference().child("new_data.json");
+        StorageReference dataRef = storage.getReference().child("new_data.json");
         myFile=file;
         // The download is async. Parsing and storing happen on Insert_data's background thread
         // once the file is complete.
-        islandRef.getFile(myFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+        dataRef.getFile(myFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // Local temp file has been created
@@ -549,7 +549,7 @@ public class TranslationsProvider {
     /**
      * Records the first-run time once. The "time_saved" flag stops later runs from overwriting it.
      */
-    public void save_millis_to_db(){
+    public void save_first_time(){
         long time_millis=System.currentTimeMillis();
         SharedPreferences mPrefs = mcontext.getSharedPreferences("first_time", Context.MODE_PRIVATE);
         boolean fisrt_time = mPrefs.getBoolean("time_saved", false);

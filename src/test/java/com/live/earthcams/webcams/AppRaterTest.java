@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13 rules: AppRater's launch counting, opt-outs and the every-sixth-launch ad counter. */
+/** AppRater's launch counting, opt-outs and the every-sixth-launch ad counter. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -18,7 +18,7 @@ public class AppRaterTest {
 
     private boolean launch() {
         AppRater.app_launched(app);
-        return AppRater.getLaunchCount(app);
+        return AppRater.shouldPrompt(app);
     }
 
     @Test
@@ -45,11 +45,11 @@ public class AppRaterTest {
     public void adCounterTrueAtSixthThenReset() {
         for (int i = 1; i <= 5; i++) {
             AppRater.app_launched(app);
-            assertFalse(AppRater.getLaunchCount_ad(app));
+            assertFalse(AppRater.shouldPrompt_ad(app));
         }
         AppRater.app_launched(app);
-        assertTrue(AppRater.getLaunchCount_ad(app));
+        assertTrue(AppRater.shouldPrompt_ad(app));
         assertEquals(0, prefs.getLong("launch_count_ad", -1));
-        assertFalse(AppRater.getLaunchCount_ad(app));
+        assertFalse(AppRater.shouldPrompt_ad(app));
     }
 }

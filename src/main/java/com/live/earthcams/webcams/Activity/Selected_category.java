@@ -104,7 +104,7 @@ public class Selected_category extends AppCompatActivity {
      * Flipped on every show_ad call; while it is true the full-screen native branch is skipped, so
      * consecutive taps alternate which ad kind gets first chance.
      */
-    boolean add;
+    boolean inter_first;
 
     // Ads
     InterstitialAd mInterstitialAd;
@@ -1073,9 +1073,9 @@ public class Selected_category extends AppCompatActivity {
         // Click rate as a whole percent, computed in float so a zero show counter cannot throw: 6
         // clicks over 50 shows gives 12. Once at least 50 ads were shown and the rate is above 9,
         // the do_nothing view gets an empty click listener.
-        int x = (int) ((activity_main.click_Ad_counter * 1.0f * 100f)/activity_main.show_Ads_counter);
+        int ctr = (int) ((activity_main.click_Ad_counter * 1.0f * 100f)/activity_main.show_Ads_counter);
 
-        if(activity_main.show_Ads_counter>=50 && x>9){
+        if(activity_main.show_Ads_counter>=50 && ctr>9){
             (adView.findViewById(R.id.do_nothing)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {}
@@ -1165,7 +1165,7 @@ public class Selected_category extends AppCompatActivity {
     }
 
     /**
-     * Hides the loading overlay and shows one full-screen ad. While add is false a loaded Facebook
+     * Hides the loading overlay and shows one full-screen ad. While inter_first is false a loaded Facebook
      * native ad comes first, otherwise a loaded interstitial, then a loaded native ad; the player
      * opens when the interstitial closes or when the native overlay is hidden. Click listeners
      * count native ad clicks in activity_main.click_Ad_counter.
@@ -1174,7 +1174,7 @@ public class Selected_category extends AppCompatActivity {
         findViewById(R.id.loading_adlayout).setVisibility(View.GONE);
 
         {
-            if(native_main.isAdLoaded() && !add){
+            if(native_main.isAdLoaded() && !inter_first){
                 show_native(native_main);
                 native_main.setAdListener(new NativeAdListener() {
                     @Override
@@ -1248,7 +1248,7 @@ public class Selected_category extends AppCompatActivity {
 
         }
         // Flips the preference so the next tap tries the other ad kind first.
-        add = !add;
+        inter_first = !inter_first;
     }
 
     /**

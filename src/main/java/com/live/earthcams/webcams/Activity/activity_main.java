@@ -60,7 +60,7 @@ public class activity_main extends AppCompatActivity {
             }
         });
         AppRater.app_launched(this);
-        if (AppRater.getLaunchCount(this)) {
+        if (AppRater.shouldPrompt(this)) {
             showRateDialog();
         }
     }

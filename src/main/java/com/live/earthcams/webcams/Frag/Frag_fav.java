@@ -568,7 +568,7 @@ public class Frag_fav extends Fragment {
              * Decodes the Base64 image stored with the camera into a mutable bitmap. If the bytes
              * are not a valid image, decodeByteArray returns null and the preview is cleared.
              */
-            public void bindRestaurant(CameraInfo cam) {
+            public void bindCam(CameraInfo cam) {
                 byte[] decodedString = Base64.decode(cam.getImage(), Base64.DEFAULT);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
@@ -621,7 +621,7 @@ public class Frag_fav extends Fragment {
 
         @Override
         public void onBindViewHolder(FavViewHolder viewHolder, int position) {
-            viewHolder.bindRestaurant(adapter_cams.get(position));
+            viewHolder.bindCam(adapter_cams.get(position));
 
         }
 
@@ -999,7 +999,7 @@ public class Frag_fav extends Fragment {
      * Alternation flag for show_ad. While it is false, a loaded Facebook ad takes priority; while
      * it is true, a loaded interstitial does.
      */
-    boolean add;
+    boolean inter_first;
 
     /**
      * Shows the full-screen Facebook ad only when it is loaded, then counts one show in
@@ -1156,14 +1156,14 @@ public class Frag_fav extends Fragment {
 
     /**
      * Runs one second after a tap, hides the loading overlay and shows at most one full-screen ad.
-     * add alternates the preference: on one tap a loaded Facebook ad wins, and on the next a
+     * inter_first alternates the preference: on one tap a loaded Facebook ad wins, and on the next a
      * loaded interstitial wins with Facebook as the fallback. With both ads loaded, successive
-     * taps therefore show Facebook, then AdMob, then Facebook. add flips even when nothing is
+     * taps therefore show Facebook, then AdMob, then Facebook. inter_first flips even when nothing is
      * shown.
      */
     public void show_ad() {
         (view.findViewById(R.id.loading_adlayout)).setVisibility(View.GONE);
-        if (native_main.isAdLoaded() && !add) {
+        if (native_main.isAdLoaded() && !inter_first) {
             show_native(native_main);
             native_main.setAdListener(new NativeAdListener() {
                 @Override
@@ -1237,7 +1237,7 @@ public class Frag_fav extends Fragment {
                 }
             });
         }
-        add = !add;
+        inter_first = !inter_first;
     }
 
     /**

@@ -50,7 +50,7 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
     View view;
     private MapView mMapView;
     List<CameraInfo> allcams;
-    ArrayList<MarkerOptions> cam_markets = new ArrayList<>();
+    ArrayList<MarkerOptions> cam_markers = new ArrayList<>();
     ArrayList<Marker> markers;
     boolean loaded = false;
     boolean drawen = false;
@@ -263,7 +263,7 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
         // null then.
         if (loaded == true && drawen == false) {
 
-            draw_country_on_map(cam_markets, googleMap);
+            draw_markers_on_map(cam_markers, googleMap);
 
 
         }
@@ -301,11 +301,11 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
         return bmpWithBorder;
     }
 
-    public void draw_country_on_map(ArrayList<MarkerOptions> markets, GoogleMap map) {
+    public void draw_markers_on_map(ArrayList<MarkerOptions> marker_options, GoogleMap map) {
 
-        for (int i = 0; i < markets.size(); i++) {
+        for (int i = 0; i < marker_options.size(); i++) {
 
-            map.addMarker(markets.get(i));
+            map.addMarker(marker_options.get(i));
 
 
 
@@ -383,7 +383,7 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
                                 .anchor(0.5f, 0.5f)
                                 .snippet(i+"")
                                 .icon(BitmapDescriptorFactory.fromBitmap(framedBackground));
-                        cam_markets.add(marker_cur);
+                        cam_markers.add(marker_cur);
 
                     }
 
@@ -405,7 +405,7 @@ public class Frag_googleMap extends Fragment implements OnMapReadyCallback {
             loaded = true;
             if (map != null) {
                 drawen = true;
-                draw_country_on_map(cam_markets, map);
+                draw_markers_on_map(cam_markers, map);
 
 
             } else {
