@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Job 6: when Firestore fails on a due download the ad unit ids come from the Ads table. */
+/** When Firestore fails on a due download the ad unit ids come from the Ads table. */
 @RunWith(RobolectricTestRunner.class)
 public class AdIdsFirestoreFailTest {
     @Test

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Job 6: on the first start the ad unit ids come from Firestore's Ads/all_ads, kept in the Ads table. */
+/** On the first start the ad unit ids come from Firestore's Ads/all_ads, kept in the Ads table. */
 @RunWith(RobolectricTestRunner.class)
 public class AdIdsFirstStartTest {
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Job 6: within seven days the ad unit ids come from the Ads table, whatever Firestore holds. */
+/** Within seven days the ad unit ids come from the Ads table, whatever Firestore holds. */
 @RunWith(RobolectricTestRunner.class)
 public class AdIdsWithinWeekTest {
     @Test

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Job 4: within seven days the catalogue and favourites come from the Room database, not the backend; an alarm
+ * Within seven days the catalogue and favourites come from the Room database, not the backend; an alarm
  * after that load posts no "downloading" notification, as nothing is being fetched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 5: the weekly alarm's DownloadData receiver, online in a fresh process, stores the catalogue and posts "finished". */
+/** The weekly alarm's DownloadData receiver, online in a fresh process, stores the catalogue and posts "finished". */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDataReceiverTest {
     @Test

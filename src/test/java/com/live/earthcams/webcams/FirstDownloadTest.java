@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 3: the first start stores the catalogue in Room, saves the download time and sets the weekly alarm. */
+/** The first start stores the catalogue in Room, saves the download time and sets the weekly alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstDownloadTest {
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 5: the main screen's refresh item downloads the changed catalogue into Room and posts "finished"; an empty
+ * The main screen's refresh item downloads the changed catalogue into Room and posts "finished"; an empty
  * catalogue file on a later refresh leaves the stored one in place.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Job 3 (error path): with no new_data.json on a first start the splash moves on to the main screen with the
+ * With no new_data.json on a first start the splash moves on to the main screen with the
  * (empty) stored catalogue; nothing is stored and no download time is saved, so the next start tries again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3-5: the seven-day download rule, and a forced refresh that overrides it once. */
+/** The seven-day download rule, and a forced refresh that overrides it once. */
 @RunWith(RobolectricTestRunner.class)
 public class ShouldDownloadRuleTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 8: the heart stores the camera as a favourite (Room and memory), shows the hearts, and the reopened list marks it. */
+/** The heart stores the camera as a favourite (Room and memory), shows the hearts, and the reopened list marks it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class AddFavouriteTest {

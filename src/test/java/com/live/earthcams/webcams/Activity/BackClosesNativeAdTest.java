@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10 rule: Back first closes an open full-screen native ad and opens the player; only then does it leave. */
+/** Back first closes an open full-screen native ad and opens the player; only then does it leave. */
 @RunWith(RobolectricTestRunner.class)
 public class BackClosesNativeAdTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 (bought): a start with a forever purchase opens the main screen without the ad overlay. */
+/** A start with a forever purchase opens the main screen without the ad overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class BoughtStartTest {
     @Test

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 7 rule: a category of 21 cameras shows 9, and 9 more each time the list is scrolled to its end. */
+/** A category of 21 cameras shows 9, and 9 more each time the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPagingTest {
     @Test

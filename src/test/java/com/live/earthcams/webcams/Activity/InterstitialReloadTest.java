@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 14: after the interstitial closes, the next unit's interstitial loads 50 s later (rotation wraps); until then taps play at once. */
+/** After the interstitial closes, the next unit's interstitial loads 50 s later (rotation wraps); until then taps play at once. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialReloadTest {
     @Test

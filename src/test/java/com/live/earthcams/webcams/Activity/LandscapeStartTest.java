@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 15: a category opened in landscape is a two-column grid, and one column after rotating to portrait. */
+/** A category opened in landscape is a two-column grid, and one column after rotating to portrait. */
 @RunWith(RobolectricTestRunner.class)
 public class LandscapeStartTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Job 14: rows 4 and 9 of a category hold an AdMob native ad card, others none; unit ids of the category keys, rotated. */
+/** Rows 4 and 9 of a category hold an AdMob native ad card, others none; unit ids of the category keys, rotated. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdsTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Jobs 1 (offline start), 2 (purchase expiry) and 5 (offline alarm): paths that never build TranslationsProvider. */
+/** Offline start, purchase expiry and the offline alarm: paths that never build TranslationsProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
     private static final long DAY = 86_400_000L;

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 1 (offline start): back from the Wi-Fi settings with a network, the splash goes on to the main screen. */
+/** After an offline start, back from the Wi-Fi settings with a network, the splash goes on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineThenOnlineStartTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 15: a category's list is one column in portrait and becomes a two-column grid when rotated to landscape. */
+/** A category's list is one column in portrait and becomes a two-column grid when rotated to landscape. */
 @RunWith(RobolectricTestRunner.class)
 public class OrientationTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 10: a tap on a preview shows the loading overlay, then the interstitial, whose closing opens the player on the camera. */
+/** A tap on a preview shows the loading overlay, then the interstitial, whose closing opens the player on the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayCameraTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 10 rule: offline, closing the ad after a preview tap shows the no-network dialog instead of the player. */
+/** Offline, closing the ad after a preview tap shows the no-network dialog instead of the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayOfflineTest {
     @Test

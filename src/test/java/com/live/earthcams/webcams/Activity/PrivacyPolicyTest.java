@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the main screen's menu opens the privacy policy; its up arrow closes it. */
+/** The main screen's menu opens the privacy policy; its up arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the fifth launch of the main screen asks for a rating; "Rate" and "No thanks". */
+/** The fifth launch of the main screen asks for a rating; "Rate" and "No thanks". */
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptTest {
     @Test

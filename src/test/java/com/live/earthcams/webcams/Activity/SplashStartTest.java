@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: from the launcher the splash shows its interstitial overlay, then opens the main screen. */
+/** From the launcher the splash shows its interstitial overlay, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
     @Test

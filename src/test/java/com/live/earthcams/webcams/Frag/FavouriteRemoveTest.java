@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * Job 9 (and issue 8): a favourite added with the heart shows on the Favourites page; "Yes" removes it from list,
+ * A favourite added with the heart shows on the Favourites page; "Yes" removes it from list,
  * memory and database. A newer favourite whose camera is gone is not listed, and is not the one removed.
  */
 @RunWith(RobolectricTestRunner.class)

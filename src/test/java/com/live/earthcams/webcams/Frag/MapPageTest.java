@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Job 11: map page markers, moving markers off taken spots, popup with view and close; a thumbnail that does not decode gets no marker. */
+/** Map page markers, moving markers off taken spots, popup with view and close; a thumbnail that does not decode gets no marker. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPageTest {
     @Test

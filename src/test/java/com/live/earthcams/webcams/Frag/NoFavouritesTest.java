@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: with no favourites the Favourites page shows the "no favourites" marker and no rows. */
+/** With no favourites the Favourites page shows the "no favourites" marker and no rows. */
 @RunWith(RobolectricTestRunner.class)
 public class NoFavouritesTest {
     @Test
