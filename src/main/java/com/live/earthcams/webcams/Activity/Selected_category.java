@@ -1165,10 +1165,10 @@ public class Selected_category extends AppCompatActivity {
     }
 
     /**
-     * Hides the loading overlay and shows one full-screen ad. While inter_first is false a loaded Facebook
-     * native ad comes first, otherwise a loaded interstitial, then a loaded native ad; the player
-     * opens when the interstitial closes or when the native overlay is hidden. Click listeners
-     * count native ad clicks in activity_main.click_Ad_counter.
+     * Hides the loading overlay and shows one full-screen ad. While inter_first is false a loaded
+     * Facebook native ad comes first, otherwise a loaded interstitial, then a loaded native ad; the
+     * player opens when the interstitial closes or when the native overlay is hidden. Click
+     * listeners count native ad clicks in activity_main.click_Ad_counter.
      */
     public void show_ad(){
         findViewById(R.id.loading_adlayout).setVisibility(View.GONE);

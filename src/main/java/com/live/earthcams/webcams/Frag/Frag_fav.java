@@ -1156,10 +1156,10 @@ public class Frag_fav extends Fragment {
 
     /**
      * Runs one second after a tap, hides the loading overlay and shows at most one full-screen ad.
-     * inter_first alternates the preference: on one tap a loaded Facebook ad wins, and on the next a
-     * loaded interstitial wins with Facebook as the fallback. With both ads loaded, successive
-     * taps therefore show Facebook, then AdMob, then Facebook. inter_first flips even when nothing is
-     * shown.
+     * inter_first alternates the preference: on one tap a loaded Facebook ad wins, and on the next
+     * a loaded interstitial wins with Facebook as the fallback. With both ads loaded, successive
+     * taps therefore show Facebook, then AdMob, then Facebook. inter_first flips even when nothing
+     * is shown.
      */
     public void show_ad() {
         (view.findViewById(R.id.loading_adlayout)).setVisibility(View.GONE);
